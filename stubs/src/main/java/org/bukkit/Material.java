@@ -1,0 +1,4 @@
+// Stand-in, see README.
+package org.bukkit;
+
+public enum Material { AIR, FIREWORK_ROCKET }
