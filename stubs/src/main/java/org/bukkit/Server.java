@@ -80,15 +80,7 @@ public class Server {
                 out.println(words[1] + " drops " + drops);
             }
             case "tick" -> {
-                for (int i = Integer.parseInt(words[1]); i > 0; i--) {
-                    tick++;
-                    for (BukkitRunnable task : new ArrayList<>(tasks)) {
-                        if (task.next != tick || !tasks.contains(task)) continue;
-                        task.run();
-                        task.next += task.period;
-                        if (task.period == 0) tasks.remove(task);
-                    }
-                }
+                for (int i = Integer.parseInt(words[1]); i > 0; i--) tick();
             }
             default -> {
                 int at = words[0].startsWith("/") ? 0 : 1;
@@ -99,6 +91,16 @@ public class Server {
                 else if (!plugin.onCommand(sender, new Command(name), name, Arrays.copyOfRange(words, at + 1, words.length)))
                     sender.sendMessage(command.get("usage").replace("<command>", name));
             }
+        }
+    }
+
+    private void tick() {
+        tick++;
+        for (BukkitRunnable task : new ArrayList<>(tasks)) {
+            if (task.next != tick || !tasks.contains(task)) continue;
+            task.run();
+            task.next += task.period;
+            if (task.period == 0) tasks.remove(task);
         }
     }
 
