@@ -12,7 +12,6 @@ class InfiniteRocketsTest {
     @TempDir
     File folder;
 
-    // The stand-in server runs the plug-in and these console lines, ';' ending each line.
     String run(String lines) throws Exception {
         var out = new ByteArrayOutputStream();
         new Server(getClass().getClassLoader(), folder, new PrintStream(out))
@@ -25,7 +24,7 @@ class InfiniteRocketsTest {
         assertEquals("[bob] Stage of bob set to 1;[bob] Stage of bob set to 2;[bob] Stage of bob set to 3;"
                 + "bob has {0=FIREWORK_ROCKET x5 power 0, 40=FIREWORK_ROCKET x1 power 3};"
                 + "[bob] Stage of bob set to 0;bob has {0=FIREWORK_ROCKET x5 power 0};",
-                run("join bob;give bob 40 FIREWORK_ROCKET 5;bob /togglerockets;tick 1;bob /togglerockets;"
+                run("join bob;give bob 40 FIREWORK_ROCKET 5;bob /togglerockets;bob /togglerockets;"
                         + "bob /togglerockets;tick 1;inv bob;bob /togglerockets;tick 2;inv bob"));
     }
 

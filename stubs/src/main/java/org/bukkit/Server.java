@@ -7,21 +7,22 @@ import java.net.*;
 import java.util.*;
 
 import org.bukkit.command.*;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
-import org.bukkit.event.entity.PlayerDeathEvent;
-import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.entity.*;
+import org.bukkit.event.inventory.*;
 import org.bukkit.event.player.*;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.inventory.*;
+import org.bukkit.plugin.*;
+import org.bukkit.plugin.java.*;
+import org.bukkit.scheduler.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
     public static Server current;
     public final PrintStream out;
-    public final File configFile;
+    public final FileConfiguration config;
     public final List<BukkitRunnable> tasks = new ArrayList<>();
     public long tick;
     final Map<String, Player> online = new HashMap<>();
@@ -35,7 +36,7 @@ public class Server {
         this.out = out;
         Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
         commands = (Map<String, Map<String, String>>) description.get("commands");
-        configFile = new File(folder, "plugins/" + description.get("name") + "/config.yml");
+        config = new FileConfiguration(new File(folder, "plugins/" + description.get("name") + "/config.yml"));
         plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
         plugin.onEnable();
     }
@@ -86,10 +87,8 @@ public class Server {
                 int at = words[0].startsWith("/") ? 0 : 1;
                 CommandSender sender = at == 0 ? new CommandSender("CONSOLE") : online.get(words[0]);
                 String name = words[at].substring(1);
-                var command = commands.get(name);
-                if (command == null) sender.sendMessage("Unknown command. Type \"/help\" for help.");
-                else if (!plugin.onCommand(sender, new Command(name), name, Arrays.copyOfRange(words, at + 1, words.length)))
-                    sender.sendMessage(command.get("usage").replace("<command>", name));
+                if (!plugin.onCommand(sender, new Command(name), name, Arrays.copyOfRange(words, at + 1, words.length)))
+                    sender.sendMessage(commands.get(name).get("usage").replace("<command>", name));
             }
         }
     }

@@ -1,11 +1,9 @@
-// Stand-in, see README. Kept as YAML in the plug-in's config.yml.
+// Stand-in, see README.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -13,18 +11,14 @@ public class FileConfiguration {
     private final File file;
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-    public FileConfiguration(File file) {
+    public FileConfiguration(File file) throws IOException {
         this.file = file;
-        try {
-            if (file.exists()) values.putAll(new Yaml().<Map<String, Object>>load(Files.readString(file.toPath())));
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        if (file.exists()) values.putAll(new Yaml().<Map<String, Object>>load(Files.readString(file.toPath())));
     }
 
     public void set(String path, Object value) { values.put(path, value); }
 
-    public String getString(String path) { return values.containsKey(path) ? values.get(path).toString() : null; }
+    public String getString(String path) { return Objects.toString(values.get(path), null); }
 
     public void save() {
         file.getParentFile().mkdirs();

@@ -2,20 +2,14 @@
 package org.bukkit.plugin.java;
 
 import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
-    private FileConfiguration config;
-
     public Server getServer() { return Server.current; }
 
-    public FileConfiguration getConfig() {
-        if (config == null) config = new FileConfiguration(Server.current.configFile);
-        return config;
-    }
+    public FileConfiguration getConfig() { return Server.current.config; }
 
     public void saveConfig() { getConfig().save(); }
 
