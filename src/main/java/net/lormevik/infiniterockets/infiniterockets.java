@@ -71,7 +71,9 @@ public final class infiniterockets extends JavaPlugin {
         if (rocketsOn.get(player) == 0){
             ItemStack oldOffhandItem = player.getInventory().getItemInOffHand();
             player.getInventory().setItem(40, new ItemStack(Material.AIR, 1));
-            player.getInventory().addItem(oldOffhandItem);
+            for (ItemStack leftover : player.getInventory().addItem(oldOffhandItem).values()) {
+                if (leftover.getType() != Material.AIR) player.getWorld().dropItemNaturally(player.getLocation(), leftover);
+            }
             player.updateInventory();
             rocketsOn.put(player, 1);
             // runs every tick to ensure that the player has infinite rockets

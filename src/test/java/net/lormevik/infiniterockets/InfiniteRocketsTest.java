@@ -26,6 +26,9 @@ class InfiniteRocketsTest {
                 + "[bob] Stage of bob set to 0;bob has {0=FIREWORK_ROCKET x5 power 0};",
                 run("join bob;give bob 40 FIREWORK_ROCKET 5;bob /togglerockets;bob /togglerockets;"
                         + "bob /togglerockets;tick 1;inv bob;bob /togglerockets;tick 2;inv bob"));
+        String full = "join bob;give bob 40 FIREWORK_ROCKET 5";
+        for (int slot = 0; slot < 36; slot++) full += ";give bob " + slot + " FIREWORK_ROCKET 1";
+        assertEquals("bob drops FIREWORK_ROCKET x5 power 0;[bob] Stage of bob set to 1;", run(full + ";bob /togglerockets"));
     }
 
     @Test

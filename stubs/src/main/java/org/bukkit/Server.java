@@ -51,6 +51,8 @@ public class Server {
 
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 
+    public void dropItemNaturally(Player at, ItemStack item) { out.println(at + " drops " + item); }
+
     public void run(BufferedReader console) throws Exception {
         for (String line; (line = console.readLine()) != null && !line.equals("stop"); ) handle(line.split(" "));
         plugin.onDisable();

@@ -1,7 +1,9 @@
-// Stand-in, see README. A player is its own inventory: 41 slots, 0-35 main, 40 the offhand.
+// Stand-in, see README. A player is its own inventory and location: 41 slots, 0-35 main, 40 the offhand.
 package org.bukkit.entity;
 
-import org.bukkit.Material;
+import java.util.Map;
+
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 
@@ -24,14 +26,17 @@ public class Player extends CommandSender {
 
     public void setItemInOffHand(ItemStack item) { setItem(40, item); }
 
-    public void addItem(ItemStack... items) {
-        for (ItemStack item : items) {
-            for (int slot = 0; slot < 36; slot++) if (getItem(slot).getType() == Material.AIR) {
-                setItem(slot, item);
-                break;
-            }
+    public Map<Integer, ItemStack> addItem(ItemStack item) {
+        for (int slot = 0; slot < 36; slot++) if (getItem(slot).getType() == Material.AIR) {
+            setItem(slot, item);
+            return Map.of();
         }
+        return Map.of(0, item);
     }
+
+    public Server getWorld() { return Server.current; }
+
+    public Player getLocation() { return this; }
 
     @Override
     public String toString() { return getName(); }
