@@ -47,6 +47,7 @@ public class EventListener implements Listener {
         Player player = e.getPlayer();
         Integer stage = rockets.rocketsOn.get(player);
         if(stage != null && stage != 0) {
+            rockets.rocketsOn.put(player, 0);
             // The key is player.toString(), so onLogin has to build its key the same way to find
             // this marker.
             rockets.getConfig().set(player.toString(), "remove");

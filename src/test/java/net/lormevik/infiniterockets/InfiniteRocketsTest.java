@@ -45,8 +45,9 @@ class InfiniteRocketsTest {
 
     @Test
     void offhandClickIsCancelledOnlyWhileRocketsAreOn() throws Exception {
-        assertEquals("[bob] Stage of bob set to 1;click cancelled;click allowed;[bob] Stage of bob set to 0;click allowed;",
-                run("join bob;bob /togglerockets;click bob 40;click bob 3;bob /togglerocketsoff;click bob 40"));
+        assertEquals("[bob] Stage of bob set to 1;click cancelled;click allowed;[bob] Stage of bob set to 0;click allowed;"
+                + "[bob] Stage of bob set to 1;click allowed;", run("join bob;bob /togglerockets;click bob 40;click bob 3;"
+                + "bob /togglerocketsoff;click bob 40;bob /togglerockets;quit bob;join bob;click bob 40"));
     }
 
     @Test
