@@ -35,7 +35,7 @@ public class EventListener implements Listener {
             rockets.rocketsOn.put(player, 0);
         }
         // Slot 40 is the offhand slot, and any non-zero stage counts as rockets on.
-        if(rockets.rocketsOn.get(player) != 0 && e.getSlot() == 40){
+        if(rockets.rocketsOn.get(player) != 0 && e.getSlot() == 40 && player.getInventory().equals(e.getClickedInventory())){
             e.setCancelled(true);
             return;
         }

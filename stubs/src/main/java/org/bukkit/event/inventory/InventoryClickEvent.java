@@ -14,6 +14,8 @@ public class InventoryClickEvent {
 
     public int getSlot() { return slot; }
 
+    public Player getClickedInventory() { return player; }
+
     public boolean isCancelled() { return cancelled; }
 
     public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
